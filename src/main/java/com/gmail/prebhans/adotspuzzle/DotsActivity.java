@@ -1,0 +1,298 @@
+package com.gmail.prebhans.adotspuzzle;
+
+import android.content.Context;
+import android.hardware.display.DisplayManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.l0_2;
+import androidx.fragment.app.t_2;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.icing.zzfw;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.appindexing.internal.Thing;
+import com.google.firebase.appindexing.internal.zzac;
+import com.google.firebase.appindexing.internal.zzb;
+import com.google.firebase.appindexing.internal.zzc;
+
+import puzzle.AdInitListener;
+import app.puzzle.GameSettings;
+import app.puzzle.PuzzleFragment;
+
+import base.ActionBarDelegate;
+import base.BaseActivity;
+
+import indexing.AppIndex;
+import indexing.Indexable;
+
+import indexclient.AppIndexClient;
+import indexclient.AppIndexRecorder;
+
+import crashlytics.CrashlyticsComponent;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
+import java.util.WeakHashMap;
+
+import core.ActivityReport;
+import core.CrashHandler;
+import core.Prefs;
+import core.ReportService;
+
+import display.DisplayCompat;
+import display.DisplayContextHolder;
+
+import checks.Intrinsics;
+
+import firebase.FirebaseApp;
+
+/**
+ * Portrait screen that hosts the puzzle fragment with a bottom banner ad and reports to app
+ * indexing and analytics.
+ */
+public final class DotsActivity extends BaseActivity {
+    public static final int $stable;
+    public PuzzleFragment puzzleFragment;
+    public AdView adView;
+
+    static {
+        $stable = 0;
+    }
+
+    /**
+     * Builds a new action on each call, so onStart and onStop never share an instance.
+     */
+    public static zzc buildActionInfo() {
+        Bundle bundle = new Bundle();
+        return new zzc("ViewAction", "Dots", "http://dots.example", null, new zzb(), null, bundle);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = this.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
+        // Prefs.sharedPrefs is created once per process and must exist before the FIRST_RUN check
+        // further down dereferences it.
+        if (Prefs.sharedPrefs == null) {
+            Prefs.sharedPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+        }
+        this.setContentView(R.layout.activity_dots);
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
+        MobileAds.initialize(this, new AdInitListener());
+        FrameLayout adLayout = this.findViewById(R.id.linearLayoutBanner);
+        AdView newAdView = new AdView(this);
+        this.adView = newAdView;
+        newAdView.setAdUnitId(this.getString(R.string.bannerAdUnitId));
+        adLayout.addView(this.adView);
+        AdRequest adRequest = (new AdRequest.Builder()).build();
+        Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
+        AdSize adSize;
+        // The ad width is in dp, computed as pixels divided by density; for example, 1080 px at
+        // density 2.625 gives 411 dp.
+        if (Build.VERSION.SDK_INT >= 30) {
+            WeakHashMap cache = DisplayContextHolder.cache;
+            DisplayContextHolder holder;
+            // Holders are cached per activity in a shared weak map, so access is locked; a holder
+            // that was collected is rebuilt.
+            synchronized (cache) {
+                WeakReference holderRef = (WeakReference) cache.get(this);
+                if (holderRef != null) {
+                    holder = (DisplayContextHolder) holderRef.get();
+                    if (holder == null) {
+                        holder = new DisplayContextHolder(this);
+                        cache.put(this, new WeakReference(holder));
+                    }
+                } else {
+                    holder = new DisplayContextHolder(this);
+                    cache.put(this, new WeakReference(holder));
+                }
+            }
+
+            // Display 0 is the default display; checkNotNull throws if it is absent.
+            Display display = DisplayCompat.getDisplay((DisplayManager) holder.context.getSystemService("display"), 0);
+            Intrinsics.checkNotNull(display);
+            Context displayContext = this.createDisplayContext(display);
+            DisplayMetrics metrics = displayContext.getResources().getDisplayMetrics();
+            int widthPixels = metrics.widthPixels;
+            metrics = displayContext.getResources().getDisplayMetrics();
+            int heightPixels = metrics.heightPixels;
+            metrics = displayContext.getResources().getDisplayMetrics();
+            float density = metrics.density;
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((float) widthPixels / density));
+            Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026nnerAdSize(this, adWidth)");
+        } else {
+            DisplayMetrics metrics = new DisplayMetrics();
+            Display display = this.getWindowManager().getDefaultDisplay();
+            display.getMetrics(metrics);
+            int widthPixels = metrics.widthPixels;
+            adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((float) widthPixels / metrics.density));
+            Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026nnerAdSize(this, adWidth)");
+        }
+
+        this.adView.setAdSize(adSize);
+        this.adView.loadAd(adRequest);
+        // 1 locks the screen to portrait.
+        this.setRequestedOrientation(1);
+        ActionBarDelegate actionBar = this.getActionBarDelegate();
+        if (actionBar != null && !actionBar.hidden) {
+            actionBar.hidden = true;
+            actionBar.refresh(false);
+        }
+
+        // Only on the first launch are the defaults stored and the puzzle size loaded; the values
+        // are saved as strings and parsed back.
+        if (Prefs.sharedPrefs.getBoolean("FIRST_RUN", true)) {
+            Prefs.sharedPrefs.edit().putBoolean("FIRST_RUN", false).apply();
+            Prefs.sharedPrefs.edit().putString("SIZE_OF_PUZZLE_NOW", String.valueOf(5)).apply();
+            Prefs.sharedPrefs.edit().putString("COUNTER_MAKE_PUZZLE", String.valueOf(0)).apply();
+            GameSettings.INSTANCE.puzzleSize = Integer.parseInt(Prefs.sharedPrefs.getString("SIZE_OF_PUZZLE_NOW", String.valueOf(5)));
+        }
+
+        PuzzleFragment fragment = this.puzzleFragment = new PuzzleFragment();
+        // With saved state, the fragment manager restores the fragment it added earlier, so adding
+        // again would duplicate it.
+        if (savedInstanceState == null) {
+            // Add the puzzle fragment and run the transaction right away
+            l0_2 fragmentManager = ((t_2) x.j).w;
+            a_2 transaction = new a_2(fragmentManager);
+            transaction.e(R.id.fragmentHolder, fragment, null, 2);
+            if (transaction.g) {
+                throw new IllegalStateException("This transaction is already being added to the back stack");
+            }
+            transaction.p.x(transaction, false);
+        }
+
+        // Throws if the Crashlytics component is not registered with the Firebase app.
+        CrashlyticsComponent crashlytics = (CrashlyticsComponent) FirebaseApp.getInstance().get(CrashlyticsComponent.class);
+        if (crashlytics == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        ReportService core = crashlytics.core;
+        // Milliseconds since the Crashlytics core started.
+        long elapsed = System.currentTimeMillis() - core.startTime;
+        CrashHandler handler = core.handler;
+        ActivityReport report = new ActivityReport(handler, elapsed, "ADotsPuzzle activity created 2.34.21");
+        handler.worker.submit(report);
+
+        String buildVersionStr = String.valueOf(21);
+        Bundle eventBundle = new Bundle();
+        String value = buildVersionStr;
+        eventBundle.putString("item_id", value);
+        value = "2.34.21";
+        eventBundle.putString("item_name", value);
+        value = "ADotsPuzzle";
+        eventBundle.putString("content_type", value);
+        value = "onCreate";
+        eventBundle.putString("app_open", value);
+        // Logs one select_content event per onCreate, so each recreation logs again.
+        firebaseAnalytics.logEvent("select_content", eventBundle);
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // adView is assigned in onCreate, which always runs before onResume.
+        AdView view = this.adView;
+        if (view != null) {
+            view.resume();
+        }
+
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        AppIndex appIndex;
+        // The index client is a process-wide singleton held weakly under a class lock; if it is
+        // collected, it is rebuilt on the application context.
+        synchronized (AppIndex.class) {
+            Reference instanceRef = AppIndex.instanceRef;
+            if (instanceRef == null) {
+                appIndex = null;
+            } else {
+                appIndex = (AppIndex) instanceRef.get();
+            }
+
+            if (appIndex == null) {
+                Context context = this.getApplicationContext();
+                appIndex = new AppIndexClient(context);
+                AppIndex.instanceRef = new WeakReference<>(appIndex);
+            }
+        }
+
+        Indexable[] indexables = new Indexable[1];
+        Preconditions.e("Thing");
+        Bundle properties = new Bundle();
+        String[] names = Arrays.copyOf(new String[]{"Dots"}, 1);
+        if (names.length > 0) {
+            // Keep up to 100 non-null names, each cut to 20000 chars without splitting a surrogate pair
+            int count = 0;
+            for (int index = 0; index < Math.min(names.length, 100); index++) {
+                // Non-null names are moved to the front; count never passes index, so no unread
+                // entry is overwritten.
+                String name = names[count] = names[index];
+                if (names[index] != null) {
+                    int length = name.length();
+                    int limit = 20000;
+                    if (length > 20000) {
+                        String truncated = names[count];
+                        if (truncated.length() > 20000) {
+                            // A surrogate pair that straddles the cut is dropped whole, leaving
+                            // 19999 chars.
+                            if (Character.isHighSurrogate(truncated.charAt(19999))
+                                    && Character.isLowSurrogate(truncated.charAt(20000))) {
+                                limit = 19999;
+                            }
+                            truncated = truncated.substring(0, limit);
+                        }
+                        names[count] = truncated;
+                    }
+                    count++;
+                }
+            }
+            if (count > 0) {
+                Object[] kept = (String[]) Arrays.copyOfRange(names, 0, count);
+                properties.putStringArray("name", (String[]) (kept.length >= 100 ? Arrays.copyOf(kept, 100) : kept));
+            }
+        }
+        Bundle propertiesCopy = new Bundle(properties);
+        boolean defaultFlag = zzfw.zzd().zza();
+        int defaultNumber = zzfw.zzd().zzb();
+        String defaultText = zzfw.zzd().zzc();
+        Bundle metadataExtras = new Bundle();
+        zzac metadata = new zzac(defaultFlag, defaultNumber, defaultText, metadataExtras, null);
+        indexables[0] = new Thing(propertiesCopy, metadata, "http://dots.example", "Thing");
+        appIndex.index(indexables);
+        // onStart records code 1 and onStop records code 2 with the same kind of action.
+        AppIndexRecorder.getInstance(this).record(1, buildActionInfo());
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        AppIndexRecorder recorder = AppIndexRecorder.getInstance(this);
+        recorder.record(2, buildActionInfo());
+    }
+}
