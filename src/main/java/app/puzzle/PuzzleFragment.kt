@@ -20,6 +20,7 @@ import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
@@ -36,26 +37,26 @@ import java.util.regex.Pattern
 
 class PuzzleFragment : Fragment(), View.OnClickListener {
 
-    private var teamHolder : ViewGroup? = null
+    var teamHolder : ViewGroup? = null
     private var shapeCountView: TextView? = null
     private var percentView: TextView? = null
-    private var maxWonView: TextView? = null
+    var maxWonView: TextView? = null
     private var board: DotsBoard? = null
     private var soundPool: SoundPool? = null
     private var soundId: Int = 0
-    private var analytics: FirebaseAnalytics? = null
+    var analytics: FirebaseAnalytics? = null
 
     private var puzzle: Puzzle? = null
     private var puzzleStats: PuzzleStats? = null
 
-    override fun v(bundle: Bundle?) {
-        super.v(bundle)
-        analytics = FirebaseAnalytics.getInstance(L())
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        analytics = FirebaseAnalytics.getInstance(requireContext())
         puzzle = makePuzzle()
-        GameSettings.instance.soundOn = true
+        GameSettings.soundOn = true
         // The hardware volume keys then control the music stream, which is the stream the click
         // sound's volume is read from.
-        K().volumeControlStream = AudioManager.STREAM_MUSIC
+        requireActivity().volumeControlStream = AudioManager.STREAM_MUSIC
         val attributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
@@ -66,46 +67,46 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         soundPool!!.setOnLoadCompleteListener(SoundLoadListener())
         // Only the id returned by the first load is kept and played. The other two loads return
         // ids that are discarded.
-        soundId = soundPool!!.load(k(), 2131558406, 1)
-        soundPool!!.load(k(), 2131558404, 2)
-        soundPool!!.load(k(), 2131558403, 3)
+        soundId = soundPool!!.load(requireContext(), 2131558406, 1)
+        soundPool!!.load(requireContext(), 2131558404, 2)
+        soundPool!!.load(requireContext(), 2131558403, 3)
         // This line only adds a breadcrumb to crash reports and has no effect on the game.
         FirebaseCrashlytics.getInstance().log("ADotsPuzzle fragment created 2.34.21")
     }
 
-    override fun w(inflater: LayoutInflater, group: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(2131427362, group, false)
     }
 
-    override fun x() {
-        N = true
+    override fun onStart() {
+        super.onStart()
     }
 
-    override fun B() {
-        N = true
+    override fun onPause() {
+        super.onPause()
     }
 
-    override fun C() {
-        N = true
+    override fun onResume() {
+        super.onResume()
         // Refreshes the best score for the current size and redraws the board. The dialog
-        // listeners call C() to get the same refresh.
+        // listeners call onResume() to get the same refresh.
         updateMaxWon()
         board!!.setColorScheme("Material")
         board!!.invalidate()
     }
 
-    override fun E() {
-        N = true
+    override fun onStop() {
+        super.onStop()
     }
 
-    override fun F() {
-        N = true
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
-    override fun G(view: View) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         teamHolder = view.findViewById(R.id.team_holder)
         board = view.findViewById(R.id.b_cash)
-        // puzzle was created in v(), so this normally attaches it. puzzleStats is created from the
+        // puzzle was created in onCreate(), so this normally attaches it. puzzleStats is created from the
         // same puzzle so that the percentage matches the board.
         puzzle?.let { board!!.setPuzzle(it) }
         puzzleStats = puzzle?.let { PuzzleStats(it) }
@@ -113,7 +114,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         // Every label starts at zero until the first update after a move or a new puzzle.
         shapeCountView!!.text = "0"
         percentView = view.findViewById(R.id.noShaped_label)
-        percentView!!.text = String.format(o().getString(R.string.top_used), 0)
+        percentView!!.text = String.format(resources.getString(R.string.top_used), 0)
         maxWonView = view.findViewById(R.id.noWon_label)
         maxWonView!!.text = "0"
         view.findViewById<ImageButton>(R.id.restart)!!.setOnClickListener(this)
@@ -138,7 +139,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
 
     fun makePuzzle(): Puzzle {
 
-        val gs = GameSettings.instance
+        val gs = GameSettings
         var puzzleSize: Int
         var counterOfMakePuzzles: Int
         // This is read with a default of 5. changePuzzleSize writes the same key, which is why it
@@ -520,7 +521,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         Prefs.preferences!!.edit()
             .putString("SIZE_OF_PUZZLE_NOW", size.toString())
             .apply()
-        val gs = GameSettings.instance
+        val gs = GameSettings
         gs.puzzleSize = size
         puzzle = makePuzzle()
         board!!.setPuzzle(puzzle!!)
@@ -545,9 +546,9 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         var sizeOfPuzzle: Int
         val sizeOfPuzzleNow =
             Prefs.getInt(5, "SIZE_OF_PUZZLE_NOW") // 9, 8, 7, 6, 5
-        val gs = GameSettings.instance
+        val gs = GameSettings
         // GameSettings is brought back in line with the stored size here. This also happens on
-        // every call to C().
+        // every call to onResume().
         gs.puzzleSize = sizeOfPuzzleNow
         when (gs.puzzleSize) {
             5 -> {
@@ -582,9 +583,9 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
     fun updatePercent() {
         updateShapeCount()
         val used_shape = board!!.countRemaining()
-        val full_shape = puzzleStats!!.puzzle.size * (puzzleStats!!.puzzle.size)
+        val full_shape = puzzleStats!!.puzzle.gridSize * (puzzleStats!!.puzzle.gridSize)
         var progress = (100*used_shape/full_shape)
-        percentView!!.text = String.format(o().getString(R.string.top_used),progress)
+        percentView!!.text = String.format(resources.getString(R.string.top_used),progress)
     }
 
     /**
@@ -598,7 +599,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         val activePath = dotsBoard.activePath
         var shapesEroded = 0
         if (activePath == null) {
-            val paths = dotsBoard.mCellPaths
+            val paths = dotsBoard.cellPaths
             for (cell in paths) {
                 val dots = cell!!.coordinates
                 // Only cells with more than one dot are counted.
@@ -634,11 +635,9 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
                 newPuzzle()
             }
             R.id.nextGame -> {
-                val dialog = Dialog(L())
+                val dialog = Dialog(requireContext())
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                // The cached inflater is created on first use and reused by both dialogs.
-                if (V == null) V = A(null)
-                val content = V!!.inflate(R.layout.fragment_game_sizes, null)
+                val content = layoutInflater.inflate(R.layout.fragment_game_sizes, null)
                 val window = dialog.window
                 window?.setGravity(Gravity.CENTER)
                 // Clearing the dim flag keeps the board visible behind the size picker.
@@ -663,50 +662,45 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
             }
 
             R.id.checking -> {
-                val title = o().getString(R.string.about_app_title)
+                val title = resources.getString(R.string.about_app_title)
                 // The orientation is locked to portrait before the check dialog appears, and
                 // nothing in this handler unlocks it.
-                K().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                val builder = e.j_2(K())
-                if (V == null) V = A(null)
-                val params = builder.b as e.f_2
-                params.e = title
-                params.c = R.mipmap.ic_dots
-                val rateView = V!!.inflate(R.layout.rate_view, null)
-                params.p = rateView
+                requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                val builder = AlertDialog.Builder(requireActivity())
+                builder.setTitle(title)
+                builder.setIcon(R.mipmap.ic_dots)
+                val rateView = layoutInflater.inflate(R.layout.rate_view, null)
+                builder.setView(rateView)
                 val tt = rateView.findViewById<TextView>(R.id.rate)
                 tt.text = " "
 
-                val context = params.a
-                params.k = context.getText(R.string.checking)
+                val context = builder.context
                 // Choice 0 runs the solution check, and choice 1 removes the last move. Both
                 // refresh the labels afterwards.
-                params.l = DialogButtonListener(this, 0)
-                params.g = context.getText(R.string.cancel)
-                params.h = DialogNoOpListener()
-                params.i = context.getText(R.string.revieving_solv)
-                params.j = DialogButtonListener(this, 1)
-                val alert = builder.a()
+                builder.setNeutralButton(context.getText(R.string.checking), DialogButtonListener(this, 0))
+                builder.setPositiveButton(context.getText(R.string.cancel), DialogNoOpListener())
+                builder.setNegativeButton(context.getText(R.string.revieving_solv), DialogButtonListener(this, 1))
+                val alert = builder.create()
 
                 // The dialog buttons exist only after show(), so the colour and weight changes
                 // below must come after this call.
                 alert.show()
                 if (alert.window != null) alert.window!!.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
 
-                (alert.k(DialogInterface.BUTTON_POSITIVE)).setTextColor(ContextCompat.getColor(L(), R.color.colorText))
-                (alert.k(DialogInterface.BUTTON_NEUTRAL)).setTextColor(ContextCompat.getColor(L(), R.color.colorText))
-                (alert.k(DialogInterface.BUTTON_NEGATIVE)).setTextColor(ContextCompat.getColor(L(), R.color.colorText))
-                val buttonPositive : LinearLayout.LayoutParams = (alert.k(DialogInterface.BUTTON_POSITIVE)).layoutParams as LinearLayout.LayoutParams
+                (alert.getButton(DialogInterface.BUTTON_POSITIVE)).setTextColor(ContextCompat.getColor(requireContext(), R.color.colorText))
+                (alert.getButton(DialogInterface.BUTTON_NEUTRAL)).setTextColor(ContextCompat.getColor(requireContext(), R.color.colorText))
+                (alert.getButton(DialogInterface.BUTTON_NEGATIVE)).setTextColor(ContextCompat.getColor(requireContext(), R.color.colorText))
+                val buttonPositive : LinearLayout.LayoutParams = (alert.getButton(DialogInterface.BUTTON_POSITIVE)).layoutParams as LinearLayout.LayoutParams
                 // With a weight of 1 each, the three buttons share the button row equally.
                 buttonPositive.weight = 1f
-                val buttonCancel : LinearLayout.LayoutParams = (alert.k(DialogInterface.BUTTON_NEGATIVE)).layoutParams as LinearLayout.LayoutParams
+                val buttonCancel : LinearLayout.LayoutParams = (alert.getButton(DialogInterface.BUTTON_NEGATIVE)).layoutParams as LinearLayout.LayoutParams
                 buttonCancel.weight = 1f
-                val buttonNeutral : LinearLayout.LayoutParams = (alert.k(DialogInterface.BUTTON_NEUTRAL)).layoutParams as LinearLayout.LayoutParams
+                val buttonNeutral : LinearLayout.LayoutParams = (alert.getButton(DialogInterface.BUTTON_NEUTRAL)).layoutParams as LinearLayout.LayoutParams
                 buttonNeutral.weight = 1f
 
             } // case
             R.id.fuel -> {
-                val gset = GameSettings.instance
+                val gset = GameSettings
                 if (gset.soundOn) {
                     gset.soundOn = false
                     // The icon shows what the next tap will do. After muting it shows the
@@ -718,7 +712,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
 
                     val sound = soundId
                     if(gset.soundOn) {
-                        val audio = K().getSystemService(Context.AUDIO_SERVICE) as AudioManager
+                        val audio = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
                         val maxVolume = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
                         // SoundPool takes volumes between 0 and 1. This converts the current music
                         // volume to that range: a volume of 9 on a stream whose maximum is 15
@@ -738,19 +732,19 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         override fun onClick(dialog: DialogInterface, which: Int) {
             when (choice) {
                 0 -> {
-                    // The percentage changes only when the check reports a change, but C() always
+                    // The percentage changes only when the check reports a change, but onResume() always
                     // runs so the best score and board stay current.
                     if (fragment.board!!.checking()) {
                         fragment.updatePercent()
                     }
-                    fragment.C()
+                    fragment.onResume()
                 }
                 1 -> {
                     // After an undo the remaining count changes, so the percentage and shape count
                     // are recalculated.
                     fragment.board!!.deleteLast()
                     fragment.updatePercent()
-                    fragment.C()
+                    fragment.onResume()
                 }
 
             }

@@ -1,23 +1,22 @@
 package app.semaphore;
 
-import androidx.emoji2.text.v_2;
-
-import props.SystemProps;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public abstract class SemaphoreConstants {
     /**
      * Both limits can be overridden through system properties; segmentSize is read once and fixes
      * every segment's slot count.
      */
-    public static final int maxSpinCycles = SystemProps.getIntProperty("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12);
+    public static final int maxSpinCycles = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 1, Integer.MAX_VALUE);
 
-    public static final v_2 PERMIT = new v_2("PERMIT", 2);
+    public static final Symbol PERMIT = new Symbol("PERMIT");
 
-    public static final v_2 TAKEN = new v_2("TAKEN", 2);
+    public static final Symbol TAKEN = new Symbol("TAKEN");
 
-    public static final v_2 BROKEN = new v_2("BROKEN", 2);
+    public static final Symbol BROKEN = new Symbol("BROKEN");
 
-    public static final v_2 CANCELLED = new v_2("CANCELLED", 2);
+    public static final Symbol CANCELLED = new Symbol("CANCELLED");
 
-    public static final int segmentSize = SystemProps.getIntProperty("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12);
+    public static final int segmentSize = SystemPropsKt.systemProp("kotlinx.coroutines.semaphore.segmentSize", 16, 1, Integer.MAX_VALUE);
 }

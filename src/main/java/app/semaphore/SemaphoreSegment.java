@@ -1,15 +1,14 @@
 package app.semaphore;
 
-import segments.BaseSegment;
-
-import coroutines.Waiter;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.internal.Segment;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
  * Segment of the semaphore's waiter queue; each instance holds segmentSize slots.
  */
-public final class SemaphoreSegment extends BaseSegment {
+public final class SemaphoreSegment extends Segment<SemaphoreSegment> {
 
    public final AtomicReferenceArray<Object> slots = new AtomicReferenceArray<>(SemaphoreConstants.segmentSize);
 
@@ -18,14 +17,14 @@ public final class SemaphoreSegment extends BaseSegment {
    }
 
    @Override
-   public final int getSegmentSize() {
+   public final int getNumberOfSlots() {
       return SemaphoreConstants.segmentSize;
    }
 
    @Override
-   public final void markCancelled(int index, Waiter alloc) {
-      // The slot is overwritten with CANCELLED before remove() is called; the waiter argument is
-      // unused.
+   public final void onCancellation(int index, Throwable cause, CoroutineContext context) {
+      // The slot is overwritten with CANCELLED before remove() is called; the cause and context
+      // are unused.
       this.slots.set(index, SemaphoreConstants.CANCELLED);
       this.remove();
    }

@@ -1,16 +1,15 @@
 package com.gmail.prebhans.adotspuzzle;
 
 import android.content.Context;
-import android.hardware.display.DisplayManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.l0_2;
-import androidx.fragment.app.t_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.hardware.display.DisplayManagerCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -23,13 +22,11 @@ import com.google.firebase.appindexing.internal.Thing;
 import com.google.firebase.appindexing.internal.zzac;
 import com.google.firebase.appindexing.internal.zzb;
 import com.google.firebase.appindexing.internal.zzc;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import puzzle.AdInitListener;
 import app.puzzle.GameSettings;
 import app.puzzle.PuzzleFragment;
-
-import base.ActionBarDelegate;
-import base.BaseActivity;
 
 import indexing.AppIndex;
 import indexing.Indexable;
@@ -37,30 +34,19 @@ import indexing.Indexable;
 import indexclient.AppIndexClient;
 import indexclient.AppIndexRecorder;
 
-import crashlytics.CrashlyticsComponent;
-
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
-import java.util.WeakHashMap;
 
-import core.ActivityReport;
-import core.CrashHandler;
-import core.Prefs;
-import core.ReportService;
+import app.prefs.Prefs;
 
-import display.DisplayCompat;
-import display.DisplayContextHolder;
-
-import checks.Intrinsics;
-
-import firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Portrait screen that hosts the puzzle fragment with a bottom banner ad and reports to app
  * indexing and analytics.
  */
-public final class DotsActivity extends BaseActivity {
+public final class DotsActivity extends AppCompatActivity {
     public static final int $stable;
     public PuzzleFragment puzzleFragment;
     public AdView adView;
@@ -82,10 +68,10 @@ public final class DotsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Context context = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
-        // Prefs.sharedPrefs is created once per process and must exist before the FIRST_RUN check
+        // Prefs.preferences is created once per process and must exist before the FIRST_RUN check
         // further down dereferences it.
-        if (Prefs.sharedPrefs == null) {
-            Prefs.sharedPrefs = context.getSharedPreferences(context.getPackageName(), 0);
+        if (Prefs.preferences == null) {
+            Prefs.preferences = context.getSharedPreferences(context.getPackageName(), 0);
         }
         this.setContentView(R.layout.activity_dots);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -102,26 +88,8 @@ public final class DotsActivity extends BaseActivity {
         // The ad width is in dp, computed as pixels divided by density; for example, 1080 px at
         // density 2.625 gives 411 dp.
         if (Build.VERSION.SDK_INT >= 30) {
-            WeakHashMap cache = DisplayContextHolder.cache;
-            DisplayContextHolder holder;
-            // Holders are cached per activity in a shared weak map, so access is locked; a holder
-            // that was collected is rebuilt.
-            synchronized (cache) {
-                WeakReference holderRef = (WeakReference) cache.get(this);
-                if (holderRef != null) {
-                    holder = (DisplayContextHolder) holderRef.get();
-                    if (holder == null) {
-                        holder = new DisplayContextHolder(this);
-                        cache.put(this, new WeakReference(holder));
-                    }
-                } else {
-                    holder = new DisplayContextHolder(this);
-                    cache.put(this, new WeakReference(holder));
-                }
-            }
-
             // Display 0 is the default display; checkNotNull throws if it is absent.
-            Display display = DisplayCompat.getDisplay((DisplayManager) holder.context.getSystemService("display"), 0);
+            Display display = DisplayManagerCompat.getInstance(this).getDisplay(0);
             Intrinsics.checkNotNull(display);
             Context displayContext = this.createDisplayContext(display);
             DisplayMetrics metrics = displayContext.getResources().getDisplayMetrics();
@@ -145,19 +113,18 @@ public final class DotsActivity extends BaseActivity {
         this.adView.loadAd(adRequest);
         // 1 locks the screen to portrait.
         this.setRequestedOrientation(1);
-        ActionBarDelegate actionBar = this.getActionBarDelegate();
-        if (actionBar != null && !actionBar.hidden) {
-            actionBar.hidden = true;
-            actionBar.refresh(false);
+        ActionBar actionBar = this.getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.hide();
         }
 
         // Only on the first launch are the defaults stored and the puzzle size loaded; the values
         // are saved as strings and parsed back.
-        if (Prefs.sharedPrefs.getBoolean("FIRST_RUN", true)) {
-            Prefs.sharedPrefs.edit().putBoolean("FIRST_RUN", false).apply();
-            Prefs.sharedPrefs.edit().putString("SIZE_OF_PUZZLE_NOW", String.valueOf(5)).apply();
-            Prefs.sharedPrefs.edit().putString("COUNTER_MAKE_PUZZLE", String.valueOf(0)).apply();
-            GameSettings.INSTANCE.puzzleSize = Integer.parseInt(Prefs.sharedPrefs.getString("SIZE_OF_PUZZLE_NOW", String.valueOf(5)));
+        if (Prefs.preferences.getBoolean("FIRST_RUN", true)) {
+            Prefs.preferences.edit().putBoolean("FIRST_RUN", false).apply();
+            Prefs.preferences.edit().putString("SIZE_OF_PUZZLE_NOW", String.valueOf(5)).apply();
+            Prefs.preferences.edit().putString("COUNTER_MAKE_PUZZLE", String.valueOf(0)).apply();
+            GameSettings.INSTANCE.puzzleSize = Integer.parseInt(Prefs.preferences.getString("SIZE_OF_PUZZLE_NOW", String.valueOf(5)));
         }
 
         PuzzleFragment fragment = this.puzzleFragment = new PuzzleFragment();
@@ -165,26 +132,12 @@ public final class DotsActivity extends BaseActivity {
         // again would duplicate it.
         if (savedInstanceState == null) {
             // Add the puzzle fragment and run the transaction right away
-            l0_2 fragmentManager = ((t_2) x.j).w;
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.e(R.id.fragmentHolder, fragment, null, 2);
-            if (transaction.g) {
-                throw new IllegalStateException("This transaction is already being added to the back stack");
-            }
-            transaction.p.x(transaction, false);
+            this.getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragmentHolder, fragment, null)
+                    .commitNow();
         }
 
-        // Throws if the Crashlytics component is not registered with the Firebase app.
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) FirebaseApp.getInstance().get(CrashlyticsComponent.class);
-        if (crashlytics == null) {
-            throw new NullPointerException("FirebaseCrashlytics component is not present.");
-        }
-        ReportService core = crashlytics.core;
-        // Milliseconds since the Crashlytics core started.
-        long elapsed = System.currentTimeMillis() - core.startTime;
-        CrashHandler handler = core.handler;
-        ActivityReport report = new ActivityReport(handler, elapsed, "ADotsPuzzle activity created 2.34.21");
-        handler.worker.submit(report);
+        FirebaseCrashlytics.getInstance().log("ADotsPuzzle activity created 2.34.21");
 
         String buildVersionStr = String.valueOf(21);
         Bundle eventBundle = new Bundle();

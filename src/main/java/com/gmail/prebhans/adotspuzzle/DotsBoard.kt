@@ -28,7 +28,7 @@ import app.puzzle.Puzzle
 import app.puzzle.SoundPlayer
 import com.google.firebase.analytics.FirebaseAnalytics
 import compat.CompatUtils
-import prefs.Prefs
+import app.prefs.Prefs
 import tasks.DismissDialogTask
 
 /**
@@ -229,7 +229,7 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
     /**
      * Finds the dot on the given cell, if any.
      **/
-    private fun findDot(xy: Coordinate): Dot? {
+    fun findDot(xy: Coordinate): Dot? {
         return dots.find { it.position == xy }
     }
 
@@ -444,6 +444,7 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                                         activePath!!.removeFrom(coord)
                                     } else {
                                         activePath!!.coordinates.add(coord)
+                                        moveHistory.add(coord)
                                         val dotCoord = findDot(coord)
                                         // The path reached a dot of its color other than its start
                                         if (dotCoord != null && coord != activePath!!.coordinates.firstOrNull()) {
@@ -496,7 +497,7 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                                                 val view =
                                                     fragment.layoutInflater.inflate(
                                                         R.layout.dialog_view,
-                                                        fragment.boardContainer,
+                                                        fragment.teamHolder,
                                                         false
                                                     )
 
@@ -568,9 +569,9 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
 
                                                 val puzzleMakeCoff =
                                                     Prefs.getInt(0, "COUNTER_MAKE_PUZZLE")
-                                                val levelName = gameSettings.level
-                                                val levelNameNext = gameSettings.stage
-                                                val indexNext = gameSettings.index
+                                                val levelName = gameSettings.puzzleSize
+                                                val levelNameNext = gameSettings.variant
+                                                val indexNext = gameSettings.direction
 
                                                 val levelStr = levelName.toString()
                                                 val value = levelNameNext.toString()
@@ -695,6 +696,37 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                 ContextCompat.getColor(context, 2131034214),
             )
         }
+    }
+
+    /**
+     * Checks the solution: a path is right when it runs from one dot of its color to the
+     * other. Every path with cells that is not right is cleared.
+     * @return true when a path was cleared.
+     **/
+    fun checking(): Boolean {
+        var cleared = false
+        for (path in cellPaths) {
+            val ends = dots.filter { it.colorIndex == path.index }.map { it.position }
+            if (path.coordinates.isNotEmpty() && !(path.coordinates.size > 1
+                        && ends.contains(path.coordinates.first())
+                        && ends.contains(path.coordinates.last()))
+            ) {
+                path.coordinates.clear()
+                cleared = true
+            }
+        }
+        return cleared
+    }
+
+    /**
+     * Removes the last move: the newest cell added by a drag, and the cells after it in the
+     * path that holds it.
+     **/
+    fun deleteLast() {
+        if (moveHistory.isEmpty()) return
+        val coord = moveHistory.removeAt(moveHistory.size - 1)
+        val path = cellPaths.find { it.coordinates.contains(coord) } ?: return
+        path.coordinates.subList(path.coordinates.indexOf(coord), path.coordinates.size).clear()
     }
 
     /**

@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import v5.ParamCheck;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubLinearLayout extends LinearLayout {
     public SubLinearLayout(Context context, AttributeSet attrs) {
@@ -30,6 +30,6 @@ public final class SubLinearLayout extends LinearLayout {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        ParamCheck.notNull(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
     }
 }

@@ -1,0 +1,13 @@
+package tasks
+
+import android.app.Dialog
+import androidx.fragment.app.Fragment
+
+/**
+ * Posted by the board when a puzzle is solved: dismisses the win dialog when it runs.
+ */
+class DismissDialogTask(val id: Int, val dialog: Dialog, val fragment: Fragment) : Runnable {
+    override fun run() {
+        dialog.dismiss()
+    }
+}
