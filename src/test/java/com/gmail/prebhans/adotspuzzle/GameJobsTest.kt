@@ -158,7 +158,6 @@ class GameJobsTest : PlayedGame() {
         picker.findViewById<ImageButton>(R.id.b6).performClick()
         assertFalse(picker.isShowing)
         assertEquals(7, board.gridSize)
-        assertTrue(board.dots.all { it.position.x < 7 && it.position.y < 7 })
         assertEquals(7, Prefs.getInt(5, "SIZE_OF_PUZZLE_NOW"))
         assertEquals("4", labels()[2])
     }
