@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 /**
  * Posted by the board when a puzzle is solved: dismisses the win dialog when it runs.
  */
-class DismissDialogTask(val id: Int, val dialog: Dialog, val fragment: Fragment) : Runnable {
+class DismissDialogTask(id: Int, private val dialog: Dialog, fragment: Fragment) : Runnable {
     override fun run() {
         dialog.dismiss()
     }

@@ -22,10 +22,7 @@ class CellPath(val index: Int) {
      * Cuts the path back to the given cell: the cell stays and every cell after it goes.
      */
     fun removeFrom(coord: Coordinate) {
-        val pos = coordinates.indexOf(coord)
-        if (pos >= 0) {
-            coordinates.subList(pos + 1, coordinates.size).clear()
-        }
+        coordinates.subList(coordinates.indexOf(coord) + 1, coordinates.size).clear()
     }
 }
 

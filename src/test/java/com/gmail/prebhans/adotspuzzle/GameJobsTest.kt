@@ -1,6 +1,5 @@
 package com.gmail.prebhans.adotspuzzle
 
-import android.app.Dialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
