@@ -101,6 +101,8 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        soundPool?.release()
+        soundPool = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,7 +160,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         }
         // Every size from 5 to 9 has 30 handwritten variants in the table below.
         val variantsSize = if (puzzleSize in 5..9) 30 else -1
-        val currentPuzzleVariant = Random().nextInt(variantsSize - 1) + 1
+        val currentPuzzleVariant = Random().nextInt(variantsSize) + 1
         // The variant is kept in GameSettings and reported to analytics as "level_name".
         gs.variant = currentPuzzleVariant
         val source: String = when (puzzleSize) {
@@ -263,7 +265,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
                     27 -> "(3 0 6 6),(4 0 1 3),(5 1 5 4),(4 1 2 2),(1 2 3 3)"
                     28 -> "(5 0 1 6),(5 1 3 3),(2 0 4 3),(0 1 3 2),(1 4 0 6),(0 4 5 5),(0 0 3 1)"
                     29 -> "(2 2 4 2),(1 2 5 4),(3 4 0 5),(1 5 4 5),(3 5 6 6),(1 3 4 4)"
-                    30 -> "(5 0 6 3),(1 4 5 5),(2 0 4 0),(0 1 2 4),(0 0 0 4),(5 1 4 3),( 2 1 4 2)"
+                    30 -> "(5 0 6 3),(1 4 5 5),(2 0 4 0),(0 1 2 4),(0 0 0 4),(5 1 4 3),(2 1 4 2)"
                     else -> null
                 }
                 }
@@ -360,9 +362,9 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
         val source_1 = dotsOrder.toString()
 
         gs.direction = randomDirection()
-        // The rotation applied below comes from this second draw. It is separate from the value
-        // saved in gs.direction and reported to analytics as "index".
-        val direction = randomDirection()
+        // The rotation applied below is the one saved in gs.direction and reported to analytics
+        // as "index".
+        val direction = gs.direction
         val sourceTemp = ArrayList<String>()
         sourceTemp.clear()
         sourceTemp.addAll(listOf(*source_1.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()))

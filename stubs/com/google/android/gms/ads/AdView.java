@@ -35,6 +35,12 @@ public final class AdView extends View {
         invalidate();
     }
 
+    public void destroy() {
+        loaded = false;
+        Log.i("AdView", "banner " + adUnitId + " destroyed");
+        requestLayout();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         float density = getResources().getDisplayMetrics().density;

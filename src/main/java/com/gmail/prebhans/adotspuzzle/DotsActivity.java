@@ -156,6 +156,10 @@ public final class DotsActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        AdView view = this.adView;
+        if (view != null) {
+            view.destroy();
+        }
     }
 
     @Override

@@ -75,7 +75,7 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
     )
     private val moveHistory = ArrayList<Coordinate>()
     private val viewHeight: Float
-        get() = this.width.toFloat()
+        get() = this.height.toFloat()
     private val viewWidth: Float
         get() = this.width.toFloat()
 
