@@ -200,7 +200,7 @@ public final class DotsActivity extends AppCompatActivity {
         }
 
         Indexable[] indexables = new Indexable[1];
-        Preconditions.e("Thing");
+        Preconditions.checkNotEmpty("Thing");
         Bundle properties = new Bundle();
         String[] names = Arrays.copyOf(new String[]{"Dots"}, 1);
         if (names.length > 0) {
