@@ -37,7 +37,7 @@ import java.util.regex.Pattern
 
 class PuzzleFragment : Fragment(), View.OnClickListener {
 
-    var teamHolder : ViewGroup? = null
+    var boardContainer : ViewGroup? = null
     private var shapeCountView: TextView? = null
     private var percentView: TextView? = null
     var maxWonView: TextView? = null
@@ -106,7 +106,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        teamHolder = view.findViewById(R.id.team_holder)
+        boardContainer = view.findViewById(R.id.team_holder)
         board = view.findViewById(R.id.b_cash)
         // puzzle was created in onCreate(), so this normally attaches it. puzzleStats is created from the
         // same puzzle so that the percentage matches the board.
@@ -579,12 +579,12 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
 
 
     /**
-     * The percentage is the remaining count over the number of cells in the grid (size × size),
-     * using integer division. With 12 left on a 5 board, 100*12/25 gives 48.
+     * The percentage is the covered count over the number of cells in the grid (size × size),
+     * using integer division. With 12 covered on a 5 board, 100*12/25 gives 48.
      */
     fun updatePercent() {
         updateShapeCount()
-        val used_shape = board!!.countRemaining()
+        val used_shape = board!!.countCovered()
         val full_shape = puzzleStats!!.puzzle.gridSize * (puzzleStats!!.puzzle.gridSize)
         var progress = (100*used_shape/full_shape)
         percentView!!.text = String.format(resources.getString(R.string.top_used),progress)
@@ -673,8 +673,8 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
                 builder.setIcon(R.mipmap.ic_dots)
                 val rateView = layoutInflater.inflate(R.layout.rate_view, null)
                 builder.setView(rateView)
-                val tt = rateView.findViewById<TextView>(R.id.rate)
-                tt.text = " "
+                val rateText = rateView.findViewById<TextView>(R.id.rate)
+                rateText.text = " "
 
                 val context = builder.context
                 // Choice 0 runs the solution check, and choice 1 removes the last move. Both
@@ -695,8 +695,8 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
                 val buttonPositive : LinearLayout.LayoutParams = (alert.getButton(DialogInterface.BUTTON_POSITIVE)).layoutParams as LinearLayout.LayoutParams
                 // With a weight of 1 each, the three buttons share the button row equally.
                 buttonPositive.weight = 1f
-                val buttonCancel : LinearLayout.LayoutParams = (alert.getButton(DialogInterface.BUTTON_NEGATIVE)).layoutParams as LinearLayout.LayoutParams
-                buttonCancel.weight = 1f
+                val buttonNegative : LinearLayout.LayoutParams = (alert.getButton(DialogInterface.BUTTON_NEGATIVE)).layoutParams as LinearLayout.LayoutParams
+                buttonNegative.weight = 1f
                 val buttonNeutral : LinearLayout.LayoutParams = (alert.getButton(DialogInterface.BUTTON_NEUTRAL)).layoutParams as LinearLayout.LayoutParams
                 buttonNeutral.weight = 1f
 
@@ -742,7 +742,7 @@ class PuzzleFragment : Fragment(), View.OnClickListener {
                     fragment.onResume()
                 }
                 1 -> {
-                    // After an undo the remaining count changes, so the percentage and shape count
+                    // After an undo the covered count changes, so the percentage and shape count
                     // are recalculated.
                     fragment.board!!.deleteLast()
                     fragment.updatePercent()

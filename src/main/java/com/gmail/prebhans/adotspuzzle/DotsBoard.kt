@@ -238,7 +238,7 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
      * of exactly one is reset to zero; with an active path each other path counts
      * only up to the first cell it shares with the active path.
      **/
-    fun countRemaining(): Int {
+    fun countCovered(): Int {
         return if (activePath == null) {
             var count = 0
             cellPaths.forEach {
@@ -481,7 +481,7 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                                             }
 
                                             // Every cell is covered: the puzzle is solved
-                                            if (countRemaining() == gridSize * gridSize) {
+                                            if (countCovered() == gridSize * gridSize) {
                                                 val fragment = (activity as DotsActivity).puzzleFragment!!
                                                 val dialog = Dialog(fragment.requireContext())
                                                 // The dialog takes 80% of each screen dimension, for
@@ -497,7 +497,7 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                                                 val view =
                                                     fragment.layoutInflater.inflate(
                                                         R.layout.dialog_view,
-                                                        fragment.teamHolder,
+                                                        fragment.boardContainer,
                                                         false
                                                     )
 

@@ -52,18 +52,18 @@ class GameRulesTest : PlayedGame() {
     }
 
     @Test
-    fun countRemainingCountsCoveredCells() {
+    fun countCoveredResetsALoneCellAndStopsAtTheActivePath() {
         knownPuzzle()
         val (first, second) = board.cellPaths
         first.coordinates.add(Coordinate(0, 0))
         second.coordinates.addAll(listOf(Coordinate(1, 0), Coordinate(1, 1), Coordinate(0, 1)))
         // A running count of exactly one is reset.
-        assertEquals(3, board.countRemaining())
+        assertEquals(3, board.countCovered())
         first.coordinates.add(Coordinate(0, 1))
-        assertEquals(5, board.countRemaining())
+        assertEquals(5, board.countCovered())
         // While a path is drawn, another counts only up to the first cell they share.
         board.activePath = second
-        assertEquals(4, board.countRemaining())
+        assertEquals(4, board.countCovered())
     }
 
     @Test
