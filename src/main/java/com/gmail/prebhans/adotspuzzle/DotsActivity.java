@@ -1,6 +1,7 @@
 package com.gmail.prebhans.adotspuzzle;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -71,7 +72,7 @@ public final class DotsActivity extends AppCompatActivity {
         // Prefs.preferences is created once per process and must exist before the FIRST_RUN check
         // further down dereferences it.
         if (Prefs.preferences == null) {
-            Prefs.preferences = context.getSharedPreferences(context.getPackageName(), 0);
+            Prefs.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         }
         this.setContentView(R.layout.activity_dots);
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -87,9 +88,9 @@ public final class DotsActivity extends AppCompatActivity {
         AdSize adSize;
         // The ad width is in dp, computed as pixels divided by density; for example, 1080 px at
         // density 2.625 gives 411 dp.
-        if (Build.VERSION.SDK_INT >= 30) {
-            // Display 0 is the default display; checkNotNull throws if it is absent.
-            Display display = DisplayManagerCompat.getInstance(this).getDisplay(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            // checkNotNull throws if the default display is absent.
+            Display display = DisplayManagerCompat.getInstance(this).getDisplay(Display.DEFAULT_DISPLAY);
             Intrinsics.checkNotNull(display);
             Context displayContext = this.createDisplayContext(display);
             DisplayMetrics metrics = displayContext.getResources().getDisplayMetrics();
@@ -111,8 +112,7 @@ public final class DotsActivity extends AppCompatActivity {
 
         this.adView.setAdSize(adSize);
         this.adView.loadAd(adRequest);
-        // 1 locks the screen to portrait.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
             actionBar.hide();
