@@ -48,13 +48,8 @@ import kotlin.jvm.internal.Intrinsics;
  * indexing and analytics.
  */
 public final class DotsActivity extends AppCompatActivity {
-    public static final int $stable;
     public PuzzleFragment puzzleFragment;
     public AdView adView;
-
-    static {
-        $stable = 0;
-    }
 
     /**
      * Builds a new action on each call, so onStart and onStop never share an instance.
@@ -79,9 +74,8 @@ public final class DotsActivity extends AppCompatActivity {
         Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(this)");
         MobileAds.initialize(this, new AdInitListener());
         FrameLayout adLayout = this.findViewById(R.id.linearLayoutBanner);
-        AdView newAdView = new AdView(this);
-        this.adView = newAdView;
-        newAdView.setAdUnitId(this.getString(R.string.bannerAdUnitId));
+        this.adView = new AdView(this);
+        this.adView.setAdUnitId(this.getString(R.string.bannerAdUnitId));
         adLayout.addView(this.adView);
         AdRequest adRequest = (new AdRequest.Builder()).build();
         Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
@@ -95,9 +89,6 @@ public final class DotsActivity extends AppCompatActivity {
             Context displayContext = this.createDisplayContext(display);
             DisplayMetrics metrics = displayContext.getResources().getDisplayMetrics();
             int widthPixels = metrics.widthPixels;
-            metrics = displayContext.getResources().getDisplayMetrics();
-            int heightPixels = metrics.heightPixels;
-            metrics = displayContext.getResources().getDisplayMetrics();
             float density = metrics.density;
             adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) ((float) widthPixels / density));
             Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc\u2026nnerAdSize(this, adWidth)");
@@ -141,14 +132,10 @@ public final class DotsActivity extends AppCompatActivity {
 
         String buildVersionStr = String.valueOf(21);
         Bundle eventBundle = new Bundle();
-        String value = buildVersionStr;
-        eventBundle.putString("item_id", value);
-        value = "2.34.21";
-        eventBundle.putString("item_name", value);
-        value = "ADotsPuzzle";
-        eventBundle.putString("content_type", value);
-        value = "onCreate";
-        eventBundle.putString("app_open", value);
+        eventBundle.putString("item_id", buildVersionStr);
+        eventBundle.putString("item_name", "2.34.21");
+        eventBundle.putString("content_type", "ADotsPuzzle");
+        eventBundle.putString("app_open", "onCreate");
         // Logs one select_content event per onCreate, so each recreation logs again.
         firebaseAnalytics.logEvent("select_content", eventBundle);
     }
@@ -185,11 +172,11 @@ public final class DotsActivity extends AppCompatActivity {
         // The index client is a process-wide singleton held weakly under a class lock; if it is
         // collected, it is rebuilt on the application context.
         synchronized (AppIndex.class) {
-            Reference instanceRef = AppIndex.instanceRef;
+            Reference<AppIndex> instanceRef = AppIndex.instanceRef;
             if (instanceRef == null) {
                 appIndex = null;
             } else {
-                appIndex = (AppIndex) instanceRef.get();
+                appIndex = instanceRef.get();
             }
 
             if (appIndex == null) {
@@ -230,8 +217,8 @@ public final class DotsActivity extends AppCompatActivity {
                 }
             }
             if (count > 0) {
-                Object[] kept = (String[]) Arrays.copyOfRange(names, 0, count);
-                properties.putStringArray("name", (String[]) (kept.length >= 100 ? Arrays.copyOf(kept, 100) : kept));
+                String[] kept = Arrays.copyOfRange(names, 0, count);
+                properties.putStringArray("name", kept.length >= 100 ? Arrays.copyOf(kept, 100) : kept);
             }
         }
         Bundle propertiesCopy = new Bundle(properties);
