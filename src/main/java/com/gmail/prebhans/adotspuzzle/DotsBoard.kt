@@ -271,7 +271,6 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
     /**
      * Draws the grid, the dots, the paths and the circle under the finger.
      **/
-    @Override
     override fun onDraw(canvas: Canvas) {
         // The default stroke width 0 draws a hairline, so at least 1 pixel is reserved for it.
         val lineWidth = Math.max(1, gridPaint.strokeWidth.toInt())
@@ -335,11 +334,9 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    @Override
     override fun onSizeChanged(width: Int, height: Int, oldw: Int, oldh: Int) {
     }
 
-    @Override
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // The board is a square as large as the smaller free dimension. A measured 1080 x 1600
@@ -356,7 +353,6 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
         )
     }
 
-    @Override
     override fun onTouchEvent(event: MotionEvent): Boolean {
         val evX = event.x.toInt()
         val evY = event.y.toInt()
@@ -567,15 +563,6 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                                                 }
                                                 fragment.updateMaxWon()
 
-                                                val puzzleMakeCoff =
-                                                    Prefs.getInt(0, "COUNTER_MAKE_PUZZLE")
-                                                val levelName = gameSettings.puzzleSize
-                                                val levelNameNext = gameSettings.variant
-                                                val indexNext = gameSettings.direction
-
-                                                val levelStr = levelName.toString()
-                                                val value = levelNameNext.toString()
-
                                                 val bundle = Bundle()
                                                 bundle.putString(
                                                     "item_name",
@@ -583,13 +570,13 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                                                 )
                                                 bundle.putString(
                                                     FirebaseAnalytics.Param.LEVEL,
-                                                    levelStr
+                                                    gameSettings.puzzleSize.toString()
                                                 )
                                                 bundle.putString(
                                                     FirebaseAnalytics.Param.LEVEL_NAME,
-                                                    value
+                                                    gameSettings.variant.toString()
                                                 )
-                                                bundle.putString("index", indexNext)
+                                                bundle.putString("index", gameSettings.direction)
                                                 fragment.analytics!!.logEvent(
                                                     FirebaseAnalytics.Event.SELECT_CONTENT,
                                                     bundle
@@ -651,7 +638,6 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
     /**
      * Repeat the click event.
      **/
-    @Override
     override fun performClick(): Boolean {
         super.performClick()
         return true
@@ -681,11 +667,6 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                 ContextCompat.getColor(context, R.color.adots_yellow_active),
             )
         } else if (colorScheme == "Grey") {
-
-            var color1: Int = Color.parseColor("#B0B0B0")
-            var color2: Int = Color.parseColor("#585858")
-            var color3: Int = Color.parseColor("#282828")
-
             colors = intArrayOf(
                 ContextCompat.getColor(context, 2131034152),
                 ContextCompat.getColor(context, 2131034294),

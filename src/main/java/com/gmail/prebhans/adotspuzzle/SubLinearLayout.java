@@ -19,7 +19,6 @@ public final class SubLinearLayout extends LinearLayout {
         // Children keep the original height spec, not the square height.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int edge = getMeasuredWidth();
-        getMeasuredHeight();
         // The onMeasure contract requires this call. For example, a width of 300 px gives 300 x
         // 300, even when the parent offered less height.
         setMeasuredDimension(edge, edge);
