@@ -201,19 +201,19 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
      * Finds the path, other than the active one, that passes through the given cell
      * or that starts at the dot on that cell.
      **/
-    private fun findCellPath(activeCoords: Coordinate): CellPath? {
+    private fun findCellPath(coord: Coordinate): CellPath? {
         // The first pass finds any other path that covers the cell. Only an uncovered cell with a
         // dot falls back to that dot's own path. The result is null for an empty cell, or when the
         // dot's path is the active one.
         var cellPath: CellPath?
         for (path in cellPaths) {
             if (path != activePath) {
-                if (path.coordinates.contains(activeCoords)) {
+                if (path.coordinates.contains(coord)) {
                     return path
                 }
             }
         }
-        val dot = findDot(activeCoords) //The path of the dot's color
+        val dot = findDot(coord) //The path of the dot's color
         if (dot != null) {
             val colorIndex = dot.colorIndex
             // This indexes cellPaths by colorIndex, which relies on setPuzzle creating path i with
@@ -420,11 +420,11 @@ class DotsBoard(context: Context, attrs: AttributeSet?) :
                 if (activePath != null) {
                     touchPoint = Coordinate(evX, evY)
                     if (activePath!!.coordinates.isNotEmpty()) {
-                        val activePathCoords =
+                        val lastCoord =
                             activePath!!.coordinates[activePath!!.coordinates.size - 1]
-                        if (coord != activePathCoords) {
-                            val xDiff = Math.abs(touchCol - activePathCoords.x)
-                            val yDiff = Math.abs(touchRow - activePathCoords.y)
+                        if (coord != lastCoord) {
+                            val xDiff = Math.abs(touchCol - lastCoord.x)
+                            val yDiff = Math.abs(touchRow - lastCoord.y)
                             // Only an orthogonal neighbour of the last cell extends the path. A
                             // diagonal step, or a fast move that skips a cell, is dropped.
                             if (xDiff + yDiff == 1) {
